@@ -1,0 +1,6 @@
+package newexperience.kamus.bali;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
