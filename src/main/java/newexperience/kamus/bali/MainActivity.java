@@ -93,6 +93,7 @@ public class MainActivity extends Activity {
 
 						kata.moveToNext();
 					}
+					kata.close();
 
 					// TreeMap sorts by the word's String order, which is case-sensitive.
 					sortedKata = new TreeMap(mapKata);
@@ -283,6 +284,12 @@ public class MainActivity extends Activity {
 		return handled;
 	}
 	
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
+
 	private void exit() {
 		finish();
 	}

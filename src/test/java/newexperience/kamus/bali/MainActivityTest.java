@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.util.TypedValue;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,6 +106,14 @@ public class MainActivityTest {
 
 		assertEquals(List.of(), lookUp(activity, "xyz"));
 		assertNull(lookUp(activity, ""));
+	}
+
+	@Test
+	public void eachLookupClosesItsCursor() {
+		MainActivity activity = launch();
+		lookUp(activity, "ba");
+
+		assertTrue(((Cursor) ReflectionHelpers.getField(activity, "kata")).isClosed());
 	}
 
 	@Test
