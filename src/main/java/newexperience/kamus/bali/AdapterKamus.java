@@ -68,7 +68,7 @@ public class AdapterKamus extends ArrayAdapter {
             public void onClick(View v) {
                 // Below API 11 only android.text.ClipboardManager exists; ClipData and the
                 // android.content clipboard need API 11 or later.
-                if(Build.VERSION.SDK_INT < 11) {
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     android.text.ClipboardManager clipboard =
                             (android.text.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setText(model.getKata());

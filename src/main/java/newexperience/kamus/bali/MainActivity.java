@@ -125,7 +125,7 @@ public class MainActivity extends Activity {
 	private void setup() {
 		etInput = (EditText)findViewById(R.id.et_input);
 
-		if (Build.VERSION.SDK_INT <= 10) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			etInput.setTextColor(getResources().getColor(R.color.black));
 		}
 
