@@ -71,9 +71,9 @@ public class MainActivity extends Activity {
 				// Empty input removes the list instead of querying.
 				if (!input.equals("")) {
 					if (fromIndo == true) {
-						kata = db.getKataId(input.toString());
+						kata = db.getKataId(input);
 					} else {
-						kata = db.getKataBl(input.toString());
+						kata = db.getKataBl(input);
 					}
 
 					kata.moveToFirst();
